@@ -1,0 +1,130 @@
+package com.Jp.Developer.PhotoLab.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.Jp.Developer.PhotoLab.Adapter.GalleryAdapter;
+import com.Jp.Developer.PhotoLab.ItemClickSupport.ItemClickSupport;
+import com.Jp.Developer.PhotoLab.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid of the files saved in the "Photo_lab_effect" folder. Tapping one opens
+ * ArtsShareWithDeleteActivity for that file.
+ */
+public class ArtsAlbumActivity extends AppCompatActivity implements
+        View.OnClickListener {
+    public static GalleryAdapter albumsAdapter;
+    /**
+     * The list is static, so it outlives this activity. It is cleared only when the folder has
+     * entries, so an empty or missing folder leaves the previous paths in place.
+     */
+    public static ArrayList<String> arrayList_file_path = new ArrayList();
+    public static int postion_of_image;
+    File myDirectory;
+    RecyclerView recyler_view_;
+    RelativeLayout relative_banner_ad;
+    String[] str_file;
+    ImageView txt_back;
+
+    protected void onCreate(@Nullable Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so the status bar is hidden.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.albums_layout);
+        initView();
+        // The interstitial is shown as soon as it loads, with no other trigger.
+        if (Global.isNetworkAvailable(getApplication())) {
+            final InterstitialAd InterstitialAd1 = new InterstitialAd(this);
+            InterstitialAd1.setAdUnitId(first.str2);
+            AdRequest adRequestInter = new AdRequest.Builder().build();
+            InterstitialAd1.setAdListener(new AdListener() {
+                public void onAdLoaded() {
+                    InterstitialAd1.show();
+                }
+            });
+            InterstitialAd1.loadAd(adRequestInter);
+        }
+        if (Global.isNetworkAvailable(getApplication())) {
+            LinearLayout adContainer = (LinearLayout) findViewById(R.id.r_layout1);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.SMART_BANNER);
+            adView.setAdUnitId(first.str1);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            adView.loadAd(adRequestBuilder.build());
+            // -1 is MATCH_PARENT, so the banner fills the container in both directions.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+            adContainer.addView(adView, params);
+        }
+    }
+
+    private void initView() {
+        myDirectory = new File(Environment.getExternalStorageDirectory(), "Photo_lab_effect");
+        recyler_view_ = (RecyclerView) findViewById(R.id.recyler_view_);
+        txt_back = (ImageView) findViewById(R.id.txt_back);
+        txt_back.setOnClickListener(this);
+        RelativeLayout layout = (RelativeLayout) findViewById(R.id.relative_banner_ad);
+        // list() returns null when the directory is missing or cannot be read, which is why null
+        // is checked before the length.
+        str_file = myDirectory.list();
+        if (str_file != null && str_file.length > 0) {
+            if (arrayList_file_path.size() > 0)
+                arrayList_file_path.clear();
+            for (String str : str_file) {
+                arrayList_file_path.add(myDirectory + "/" + str);
+            }
+        }
+        // The adapter is attached only when there are paths, so with none the grid stays empty.
+        if (arrayList_file_path.size() > 0) {
+            albumsAdapter = new GalleryAdapter(getApplicationContext(), arrayList_file_path);
+            // Three columns, orientation 1 (vertical), not reversed.
+            GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3, 1, false);
+            recyler_view_.setItemAnimator(new DefaultItemAnimator());
+            recyler_view_.setLayoutManager(linearLayoutManager);
+            recyler_view_.setAdapter(albumsAdapter);
+        }
+        ItemClickSupport.addTo(recyler_view_).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
+            @Override
+            public void onItemClicked(RecyclerView recyclerView, int position, View v) {
+                // The position and path go into static fields before launch so the next screen can
+                // read them. The result comes back under request code 100.
+                postion_of_image = position;
+                TextConstants.str_file_path = arrayList_file_path.get(position);
+                startActivityForResult(new Intent(getApplicationContext(), ArtsShareWithDeleteActivity.class), 100);
+
+            }
+        });
+    }
+
+    public void onClick(View paramView) {
+        switch (paramView.getId()) {
+            case R.id.txt_back:
+                onBackPressed();
+                break;
+
+        }
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+}

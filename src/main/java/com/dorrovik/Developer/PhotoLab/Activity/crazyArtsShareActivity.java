@@ -1,0 +1,163 @@
+package com.dorrovik.Developer.PhotoLab.Activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dorrovik.Developer.PhotoLab.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class crazyArtsShareActivity extends AppCompatActivity implements  View.OnClickListener{
+
+    RelativeLayout relative_admob_show;
+    ImageView imageView, img_share, txt_facebook, txt_whatspp, imageViewshare;
+    TextView txt_home;
+
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(1024, 1024);
+
+        setContentView(R.layout.gpartsnew_share_layout);
+        initView();
+    }
+
+    private void initView() {
+        ImageView img_back = (ImageView) findViewById(R.id.img_back);
+        img_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // cropActivity is a static reference that is null when no crop screen exists.
+                // Finishing it here as well means back skips over the crop screen.
+                if (crazyArtsCropActivity.cropActivity != null) {
+                    crazyArtsCropActivity.cropActivity.finish();
+                }
+
+                crazyArtsShareActivity.this.finish();
+
+            }
+
+        });
+
+
+        relative_admob_show = (RelativeLayout) findViewById(R.id.relative_admob_show);
+
+        imageView = (ImageView) findViewById(R.id.img_back);
+
+        imageViewshare = (ImageView) findViewById(R.id.txt_more);
+
+        txt_facebook = (ImageView) findViewById(R.id.txt_facebook);
+        txt_whatspp = (ImageView) findViewById(R.id.txt_whatsapp);
+        txt_whatspp.setOnClickListener(this);
+        txt_facebook.setOnClickListener(this);
+        imageViewshare.setOnClickListener(this);
+
+
+        relative_admob_show = (RelativeLayout) findViewById(R.id.relative_admob_show);
+
+        img_share = (ImageView) findViewById(R.id.img_share);
+        // decodeFile returns null for a missing or unreadable file, which leaves img_share empty.
+        Bitmap decodeFile = BitmapFactory.decodeFile(TextConstants.str_file_path);
+        img_share.setImageBitmap(decodeFile);
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onClick(View v) {
+        // The SEND intent is built before the switch so the Facebook and WhatsApp cases share it.
+        // Only the package differs between them.
+        Uri bmpUri = Uri.parse(TextConstants.str_file_path);
+        Intent shareIntent = new Intent("android.intent.action.SEND");
+        shareIntent.setType("image/*");
+        shareIntent.putExtra("android.intent.extra.TEXT", "");
+        shareIntent.putExtra("android.intent.extra.STREAM", bmpUri);
+        switch (v.getId()) {
+            case R.id.img_back:
+                onBackPressed();
+                break;
+            case R.id.txt_facebook:
+                if (bmpUri != null) {
+                    try {
+                        // setPackage limits the share to that one app. If the app is absent,
+                        // startActivity throws and the catch shows the toast instead.
+                        shareIntent.setPackage("com.facebook.katana");
+                        startActivity(shareIntent);
+                    } catch (Exception e) {
+                        // 0 is Toast.LENGTH_SHORT; the WrongConstant suppression covers these
+                        // literal ints.
+                        Toast.makeText(this, "Facebook doesn't installed", 0).show();
+                    }
+                } else {
+                    Toast.makeText(this, "No Image Sourch Found..", 0).show();
+                }
+                break;
+            case R.id.txt_more:
+                shareBitmap();
+                break;
+            case R.id.txt_whatsapp:
+                if (bmpUri != null) {
+                    try {
+                        shareIntent.setPackage("com.whatsapp");
+                        startActivity(shareIntent);
+                        return;
+                    } catch (Exception e2) {
+                        Toast.makeText(this, "WhatsApp doesn't installed", 0).show();
+                        return;
+                    }
+                } else {
+                    Toast.makeText(this, "No Image Sourch Found..", 0).show();
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    private void shareBitmap() {
+        Uri bmpUri = Uri.parse(TextConstants.str_file_path);
+        if (bmpUri != null) {
+            Intent emailIntent1 = new Intent("android.intent.action.SEND");
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+            emailIntent1.setFlags(268435456);
+            emailIntent1.putExtra("android.intent.extra.STREAM", bmpUri);
+            emailIntent1.setType("image/png");
+            // The chooser lists every app that accepts an image/png SEND.
+            startActivity(Intent.createChooser(emailIntent1, "Share Via"));
+            return;
+        }
+        Toast.makeText(this, "No Image Sourch Found..", 0).show();
+    }
+
+    /**
+     * No call to super, so the back key does not close this screen. Each press only requests a new
+     * interstitial, which shows once it loads. Leaving the screen goes through img_back.
+     */
+    @Override
+    public void onBackPressed() {
+        final InterstitialAd InterstitialAd1 = new InterstitialAd(this);
+        InterstitialAd1.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
+        AdRequest adRequestInter = new AdRequest.Builder().build();
+        InterstitialAd1.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                InterstitialAd1.show();
+            }
+        });
+        InterstitialAd1.loadAd(adRequestInter);
+    }
+}
