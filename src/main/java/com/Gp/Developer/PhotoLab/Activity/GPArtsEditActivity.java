@@ -33,6 +33,8 @@ import com.Gp.Developer.PhotoLab.ItemClickSupport.ItemClickSupport;
 import com.Gp.Developer.PhotoLab.MyTouch.MultiTouchListener;
 import com.Gp.Developer.PhotoLab.Pojo.BgModel;
 import com.Gp.Developer.PhotoLab.R;
+import com.Jp.Developer.PhotoLab.Activity.ArtsSelectTextActivity;
+import com.Jp.Developer.PhotoLab.Activity.TextConstants;
 import com.Gp.Developer.PhotoLab.stickerview.StickerView;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.OnColorSelectedListener;
@@ -264,7 +266,7 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.rl_text:
                 resetFocousofStiker();
-                startActivityForResult(new Intent(this, GPArtsSelectTextActivity.class), 444);
+                startActivityForResult(new Intent(this, ArtsSelectTextActivity.class), 444);
                 break;
 
             case R.id.rl_sticker:

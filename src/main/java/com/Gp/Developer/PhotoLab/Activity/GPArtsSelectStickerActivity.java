@@ -17,6 +17,7 @@ import com.Gp.Developer.PhotoLab.Adapter.StickerAdapter;
 import com.Gp.Developer.PhotoLab.ItemClickSupport.ItemClickSupport;
 import com.Gp.Developer.PhotoLab.Pojo.Sticker;
 import com.Gp.Developer.PhotoLab.R;
+import com.Jp.Developer.PhotoLab.Activity.TextConstants;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.Gp.Developer.PhotoLab.R;
+import com.Jp.Developer.PhotoLab.Activity.ArtsCropActivity;
+import com.Jp.Developer.PhotoLab.Activity.TextConstants;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -47,8 +49,8 @@ public class GPArtsShareActivity extends AppCompatActivity implements View.OnCli
                     public void onClick(View v) {
                       // Closes the crop screen as well, when its static reference is set, so both
                       // screens leave together.
-                      if (GPArtsCropActivity.cropActivity != null) {
-                          GPArtsCropActivity.cropActivity.finish();
+                      if (ArtsCropActivity.cropActivity != null) {
+                          ArtsCropActivity.cropActivity.finish();
                       }
                       finish();
                     }

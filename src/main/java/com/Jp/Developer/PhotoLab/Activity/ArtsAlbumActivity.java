@@ -14,7 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.Jp.Developer.PhotoLab.Adapter.GalleryAdapter;
-import com.Jp.Developer.PhotoLab.ItemClickSupport.ItemClickSupport;
+import com.Gp.Developer.PhotoLab.ItemClickSupport.ItemClickSupport;
+import com.Gp.Developer.PhotoLab.Utility.Utility;
 import com.Jp.Developer.PhotoLab.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -51,9 +52,9 @@ public class ArtsAlbumActivity extends AppCompatActivity implements
         setContentView(R.layout.albums_layout);
         initView();
         // The interstitial is shown as soon as it loads, with no other trigger.
-        if (Global.isNetworkAvailable(getApplication())) {
+        if (Utility.isOnline(getApplication())) {
             final InterstitialAd InterstitialAd1 = new InterstitialAd(this);
-            InterstitialAd1.setAdUnitId(first.str2);
+            InterstitialAd1.setAdUnitId(Utility.str_full_screen_ad_id);
             AdRequest adRequestInter = new AdRequest.Builder().build();
             InterstitialAd1.setAdListener(new AdListener() {
                 public void onAdLoaded() {
@@ -62,11 +63,11 @@ public class ArtsAlbumActivity extends AppCompatActivity implements
             });
             InterstitialAd1.loadAd(adRequestInter);
         }
-        if (Global.isNetworkAvailable(getApplication())) {
+        if (Utility.isOnline(getApplication())) {
             LinearLayout adContainer = (LinearLayout) findViewById(R.id.r_layout1);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.SMART_BANNER);
-            adView.setAdUnitId(first.str1);
+            adView.setAdUnitId(Utility.str_banner);
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             adView.loadAd(adRequestBuilder.build());

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.Gp.Developer.PhotoLab.Utility.Utility;
 import com.Jp.Developer.PhotoLab.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -99,9 +100,9 @@ public class ArtsCropActivity extends AppCompatActivity implements
         // Set after initView and bindViews, so other code never sees this instance before its
         // views exist.
         cropActivity = this;
-        if (Global.isNetworkAvailable(getApplication())) {
+        if (Utility.isOnline(getApplication())) {
             final InterstitialAd InterstitialAd1 = new InterstitialAd(this);
-            InterstitialAd1.setAdUnitId(first.str2);
+            InterstitialAd1.setAdUnitId(Utility.str_full_screen_ad_id);
             AdRequest adRequestInter = new AdRequest.Builder().build();
             InterstitialAd1.setAdListener(new AdListener() {
                 public void onAdLoaded() {

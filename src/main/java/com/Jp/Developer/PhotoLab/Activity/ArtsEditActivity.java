@@ -27,14 +27,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import com.Jp.Developer.PhotoLab.Adapter.BGAdapter;
-import com.Jp.Developer.PhotoLab.Adapter.MagicBurshAdapter;
-import com.Jp.Developer.PhotoLab.Blur.Blur;
-import com.Jp.Developer.PhotoLab.ItemClickSupport.ItemClickSupport;
-import com.Jp.Developer.PhotoLab.MyTouch.MultiTouchListener;
-import com.Jp.Developer.PhotoLab.Pojo.BgModel;
+import com.Gp.Developer.PhotoLab.Adapter.BGAdapter;
+import com.Gp.Developer.PhotoLab.Adapter.MagicBurshAdapter;
+import com.Gp.Developer.PhotoLab.Blur.Blur;
+import com.Gp.Developer.PhotoLab.ItemClickSupport.ItemClickSupport;
+import com.Gp.Developer.PhotoLab.MyTouch.MultiTouchListener;
+import com.Gp.Developer.PhotoLab.Pojo.BgModel;
+import com.Gp.Developer.PhotoLab.Utility.Utility;
 import com.Jp.Developer.PhotoLab.R;
-import com.Jp.Developer.PhotoLab.stickerview.StickerView;
+import com.Gp.Developer.PhotoLab.stickerview.StickerView;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.OnColorSelectedListener;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
@@ -104,10 +105,10 @@ public class ArtsEditActivity extends AppCompatActivity implements View.OnClickL
 
         // The interstitial is requested only when a network is available. It is shown as soon as
         // it loads, over whatever is on screen.
-        if (Global.isNetworkAvailable(getApplication())) {
+        if (Utility.isOnline(getApplication())) {
 
             final InterstitialAd InterstitialAd1 = new InterstitialAd(this);
-            InterstitialAd1.setAdUnitId(first.str2);
+            InterstitialAd1.setAdUnitId(Utility.str_full_screen_ad_id);
             AdRequest adRequestInter = new AdRequest.Builder().build();
             InterstitialAd1.setAdListener(new AdListener() {
                 @Override

@@ -13,9 +13,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.Jp.Developer.PhotoLab.Adapter.StickerAdapter;
-import com.Jp.Developer.PhotoLab.ItemClickSupport.ItemClickSupport;
-import com.Jp.Developer.PhotoLab.Pojo.Sticker;
+import com.Gp.Developer.PhotoLab.Adapter.StickerAdapter;
+import com.Gp.Developer.PhotoLab.ItemClickSupport.ItemClickSupport;
+import com.Gp.Developer.PhotoLab.Pojo.Sticker;
+import com.Gp.Developer.PhotoLab.Utility.Utility;
 import com.Jp.Developer.PhotoLab.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -70,10 +71,10 @@ public class ArtsSelectStickerActivity extends AppCompatActivity implements View
         initView();
         // The interstitial is requested only when the network is available. It is shown as soon as
         // it loads, on top of the grid.
-        if (Global.isNetworkAvailable(getApplication()))
+        if (Utility.isOnline(getApplication()))
         {
             final InterstitialAd interstitialAd = new InterstitialAd(this);
-            interstitialAd.setAdUnitId(first.str2);
+            interstitialAd.setAdUnitId(Utility.str_full_screen_ad_id);
             final AdRequest adRequestInter = new AdRequest.Builder().build();
             interstitialAd.setAdListener(new AdListener()
             {

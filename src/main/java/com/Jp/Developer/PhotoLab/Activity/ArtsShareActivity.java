@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.Gp.Developer.PhotoLab.Utility.Utility;
 import com.Jp.Developer.PhotoLab.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -49,11 +50,11 @@ public class ArtsShareActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.artsnew_share_layout);
         initView();
 
-        if (Global.isNetworkAvailable(getApplication())) {
+        if (Utility.isOnline(getApplication())) {
             // A new interstitial is built on every call and shown from onAdLoaded. It appears as
             // soon as it loads, or not at all if loading fails.
             final InterstitialAd interstitialAd = new InterstitialAd(this);
-            interstitialAd.setAdUnitId(first.str2);
+            interstitialAd.setAdUnitId(Utility.str_full_screen_ad_id);
             AdRequest adRequestInter = new AdRequest.Builder().build();
             interstitialAd.setAdListener(new AdListener() {
                 public void onAdLoaded() {
@@ -65,13 +66,13 @@ public class ArtsShareActivity extends AppCompatActivity implements View.OnClick
 
 
 
-        if (Global.isNetworkAvailable(getApplication())) {
+        if (Utility.isOnline(getApplication())) {
             // The banner goes into r_layout2, which must be a LinearLayout for this cast and for
             // the LinearLayout.LayoutParams below.
             LinearLayout adContainer = (LinearLayout)findViewById(R.id.r_layout2);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.SMART_BANNER);
-            adView.setAdUnitId(first.str1);
+            adView.setAdUnitId(Utility.str_banner);
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             // Only the banner request registers this test device; the interstitial request above
             // does not.
@@ -197,9 +198,9 @@ public class ArtsShareActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onBackPressed() {
 
-        if (Global.isNetworkAvailable(getApplication())) {
+        if (Utility.isOnline(getApplication())) {
         final InterstitialAd interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(first.str2);
+        interstitialAd.setAdUnitId(Utility.str_full_screen_ad_id);
         AdRequest adRequestInter = new AdRequest.Builder().build();
         interstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {

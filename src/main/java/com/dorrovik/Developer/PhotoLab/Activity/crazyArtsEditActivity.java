@@ -26,14 +26,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import com.dorrovik.Developer.PhotoLab.Adapter.BGAdapter;
+import com.Gp.Developer.PhotoLab.Adapter.BGAdapter;
 import com.dorrovik.Developer.PhotoLab.Adapter.MagicBurshAdapter;
-import com.dorrovik.Developer.PhotoLab.Blur.Blur;
-import com.dorrovik.Developer.PhotoLab.ItemClickSupport.ItemClickSupport;
-import com.dorrovik.Developer.PhotoLab.MyTouch.MultiTouchListener;
-import com.dorrovik.Developer.PhotoLab.Pojo.BgModel;
+import com.Gp.Developer.PhotoLab.Blur.Blur;
+import com.Gp.Developer.PhotoLab.ItemClickSupport.ItemClickSupport;
+import com.Gp.Developer.PhotoLab.MyTouch.MultiTouchListener;
+import com.Gp.Developer.PhotoLab.Pojo.BgModel;
+import com.Jp.Developer.PhotoLab.Activity.ArtsSelectTextActivity;
+import com.Jp.Developer.PhotoLab.Activity.TextConstants;
 import com.dorrovik.Developer.PhotoLab.R;
-import com.dorrovik.Developer.PhotoLab.stickerview.StickerView;
+import com.Gp.Developer.PhotoLab.stickerview.StickerView;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.OnColorSelectedListener;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
@@ -356,7 +358,7 @@ public class crazyArtsEditActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.rl_text:
                 resetFocousofStiker();
-                startActivityForResult(new Intent(this, crazyArtsSelectTextActivity.class), 444);
+                startActivityForResult(new Intent(this, ArtsSelectTextActivity.class), 444);
                 break;
         }
 

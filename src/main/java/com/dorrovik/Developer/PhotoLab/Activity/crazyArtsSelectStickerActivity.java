@@ -12,9 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.dorrovik.Developer.PhotoLab.Adapter.StickerAdapter;
-import com.dorrovik.Developer.PhotoLab.ItemClickSupport.ItemClickSupport;
-import com.dorrovik.Developer.PhotoLab.Pojo.Sticker;
+import com.Gp.Developer.PhotoLab.Adapter.StickerAdapter;
+import com.Gp.Developer.PhotoLab.ItemClickSupport.ItemClickSupport;
+import com.Gp.Developer.PhotoLab.Pojo.Sticker;
+import com.Jp.Developer.PhotoLab.Activity.TextConstants;
 import com.dorrovik.Developer.PhotoLab.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;

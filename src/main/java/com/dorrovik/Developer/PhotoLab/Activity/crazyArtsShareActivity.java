@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.Jp.Developer.PhotoLab.Activity.ArtsCropActivity;
+import com.Jp.Developer.PhotoLab.Activity.TextConstants;
 import com.dorrovik.Developer.PhotoLab.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -43,8 +45,8 @@ public class crazyArtsShareActivity extends AppCompatActivity implements  View.O
 
                 // cropActivity is a static reference that is null when no crop screen exists.
                 // Finishing it here as well means back skips over the crop screen.
-                if (crazyArtsCropActivity.cropActivity != null) {
-                    crazyArtsCropActivity.cropActivity.finish();
+                if (ArtsCropActivity.cropActivity != null) {
+                    ArtsCropActivity.cropActivity.finish();
                 }
 
                 crazyArtsShareActivity.this.finish();
