@@ -68,9 +68,9 @@ public class ArtsSelectTextActivity extends AppCompatActivity implements View.On
                 (int) Math.ceil(metrics.descent - metrics.ascent), Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawText(text, 0, -metrics.ascent, paint);
         File file = new File(getCacheDir(), "text_" + System.currentTimeMillis() + ".png");
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         return file;
     }
 }
