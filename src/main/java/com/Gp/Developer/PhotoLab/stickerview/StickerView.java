@@ -148,9 +148,11 @@ public class StickerView extends View {
         return (float) Math.toDegrees(Math.atan2(y - mCenterY, x - mCenterX));
     }
 
-    /** Whether the point falls on the sticker's bitmap, turned and scaled as it is drawn. */
+    /**
+     * Whether the point falls on the sticker's bitmap, turned and scaled as it is drawn: through
+     * the matrix that corners() has just set.
+     */
     private boolean inBody(float x, float y) {
-        corners();
         Matrix inverse = new Matrix();
         mMatrix.invert(inverse);
         float[] point = {x, y};
