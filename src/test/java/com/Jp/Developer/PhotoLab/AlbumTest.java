@@ -52,5 +52,12 @@ public class AlbumTest {
         assertEquals(1, ArtsAlbumActivity.arrayList_file_path.size());
         assertFalse(ArtsAlbumActivity.arrayList_file_path.contains(second));
         assertTrue(delete.isFinishing());
+
+        // With every saved image gone, the album opens again with none.
+        assertTrue(new File(ArtsAlbumActivity.arrayList_file_path.get(0)).delete());
+        album = Robolectric.buildActivity(ArtsAlbumActivity.class).setup().get();
+        shadowOf(album.getMainLooper()).idle();
+        assertTrue(ArtsAlbumActivity.arrayList_file_path.isEmpty());
+        assertEquals(0, ((RecyclerView) album.findViewById(R.id.recyler_view_)).getChildCount());
     }
 }

@@ -12,6 +12,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,12 +20,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.Gp.Developer.PhotoLab.Activity.GPArtsEditActivity;
 import com.Gp.Developer.PhotoLab.stickerview.StickerView;
 import com.Jp.Developer.PhotoLab.Activity.ArtsEditActivity;
 import com.Jp.Developer.PhotoLab.Activity.ArtsSelectStickerActivity;
 import com.Jp.Developer.PhotoLab.Activity.ArtsSelectTextActivity;
 import com.Jp.Developer.PhotoLab.Activity.ArtsShareActivity;
 import com.Jp.Developer.PhotoLab.Activity.TextConstants;
+import com.dorrovik.Developer.PhotoLab.Activity.crazyArtsEditActivity;
 import com.flask.colorpicker.ColorPickerView;
 
 import org.junit.Before;
@@ -35,9 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -144,6 +151,45 @@ public class EditTest {
         assertEquals(screenShot.getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
         assertEquals(ArtsShareActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertTrue(edit.isFinishing());
+    }
+
+    /** A save that can't be written says so, and each editor stays open with the edit. */
+    @Test
+    public void failedSaveStaysOnTheEditor() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Photo_lab_effect");
+        assertTrue(folder.delete() && folder.createNewFile());
+        for (Class<? extends Activity> screen : new Class[]{ArtsEditActivity.class, GPArtsEditActivity.class, crazyArtsEditActivity.class}) {
+            Activity editor = Robolectric.buildActivity(screen).setup().get();
+            shadowOf(editor.getMainLooper()).idle();
+            editor.findViewById(R.id.rl_save).performClick();
+            assertNull(screen.getSimpleName(), shadowOf(editor).getNextStartedActivity());
+            assertFalse(editor.isFinishing());
+            assertEquals("Image not saved..", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Lays out a list of the adapter's items and taps the second. */
+    private void tapSecondItem(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(edit);
+        list.setLayoutManager(new LinearLayoutManager(edit));
+        list.setAdapter(adapter);
+        int size = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+        list.measure(size, size);
+        list.layout(0, 0, 400, 400);
+        list.getChildAt(1).performClick();
+    }
+
+    @Test
+    public void shapeAdaptersTellTheirListenerWhichItemWasTapped() {
+        ArrayList<Integer> shapes = new ArrayList<>(Arrays.asList(R.drawable.customshape1, R.drawable.customshape2, R.drawable.customshape3));
+        final int[] tapped = {-1, -1};
+        com.Gp.Developer.PhotoLab.Adapter.MagicBurshAdapter gp = new com.Gp.Developer.PhotoLab.Adapter.MagicBurshAdapter(edit, shapes);
+        gp.setClickListener((item, position) -> tapped[0] = position);
+        tapSecondItem(gp);
+        com.dorrovik.Developer.PhotoLab.Adapter.MagicBurshAdapter dorrovik = new com.dorrovik.Developer.PhotoLab.Adapter.MagicBurshAdapter(edit, shapes);
+        dorrovik.setClickListener((item, position) -> tapped[1] = position);
+        tapSecondItem(dorrovik);
+        assertArrayEquals(new int[]{1, 1}, tapped);
     }
 
     @Test

@@ -91,7 +91,7 @@ public class StartTest {
         start.findViewById(R.id.btn_rate).performClick();
         Intent rate = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertTrue(rate.getDataString().startsWith("market://details?id="));
+        assertEquals("market://details?id=" + start.getPackageName(), rate.getDataString());
 
         start.findViewById(R.id.btn_share).performClick();
         Intent chooser = shadow.getNextStartedActivity();

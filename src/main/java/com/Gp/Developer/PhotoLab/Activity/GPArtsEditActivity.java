@@ -25,6 +25,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import com.Gp.Developer.PhotoLab.Adapter.BGAdapter;
 import com.Gp.Developer.PhotoLab.Adapter.MagicBurshAdapter;
@@ -332,6 +333,7 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Image not saved..", Toast.LENGTH_SHORT).show();
                 }
 
                 break;
@@ -395,22 +397,20 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Writes the bitmap as a JPEG at quality 85. If writing fails, the exception is only printed
-     * and the File is still returned, so the file may be missing or incomplete.
+     * Writes the bitmap as a JPEG at quality 85. If writing fails, it throws, so a returned File
+     * holds the whole image.
      */
-    public static File store(Bitmap bm, String fileName, File saveFilePath) {
+    public static File store(Bitmap bm, String fileName, File saveFilePath) throws IOException {
         File dir = new File(saveFilePath.getAbsolutePath());
         if (!dir.exists()) {
             dir.mkdirs();
         }
         File file = new File(saveFilePath.getAbsolutePath(), fileName);
-        try {
-            FileOutputStream fOut = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
+        try (FileOutputStream fOut = new FileOutputStream(file)) {
+            if (!bm.compress(Bitmap.CompressFormat.JPEG, 85, fOut)) {
+                throw new IOException("Image not written: " + file);
+            }
             fOut.flush();
-            fOut.close();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
         return file;
     }

@@ -79,13 +79,14 @@ public class GPArtsShareActivity extends AppCompatActivity implements View.OnCli
     public void onClick(View v) {
         // The same send intent is built for every click. Only the WhatsApp and Facebook cases use
         // it.
-        Uri bmpUri = Uri.parse(TextConstants.str_file_path);
+        Uri bmpUri = TextConstants.getFileUri(this);
         Intent share = new Intent(Intent.ACTION_SEND);
 
         // Put the text and the file into the intent.
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_TEXT, "");
         share.putExtra(Intent.EXTRA_STREAM, bmpUri);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         switch (v.getId())
         {
             case R.id.img_back:
@@ -143,10 +144,10 @@ public class GPArtsShareActivity extends AppCompatActivity implements View.OnCli
      */
     @SuppressLint("WrongConstant")
     private void shareBitmap() {
-        Uri bmpUri = Uri.parse(TextConstants.str_file_path);
+        Uri bmpUri = TextConstants.getFileUri(this);
         if (bmpUri != null) {
             Intent emailIntent1 = new Intent(Intent.ACTION_SEND);
-            emailIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            emailIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             emailIntent1.putExtra(Intent.EXTRA_STREAM, bmpUri);
             emailIntent1.setType("image/png");
             startActivity(Intent.createChooser(emailIntent1, "Share Via"));
@@ -156,8 +157,8 @@ public class GPArtsShareActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Does not finish the activity. Each press creates a new interstitial, loads it, and shows it
-     * once it has loaded.
+     * Each press creates a new interstitial, loads it, and shows it once it has loaded, and closes
+     * this screen.
      */
     @Override
     public void onBackPressed() {
@@ -174,5 +175,6 @@ public class GPArtsShareActivity extends AppCompatActivity implements View.OnCli
         });
 
         InterstitialAd.loadAd(adRequestInter);
+        super.onBackPressed();
     }
 }

@@ -40,24 +40,24 @@ public class TextConstants {
     public static void openMarketLink(Activity context) {
         if (TextConstants.play_store.equalsIgnoreCase("Amazon App Store")) {
             try {
-                context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://apps/android?p=com.example.bikeframes")), DEFAULT_INTENT);
+                context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://apps/android?p=" + context.getPackageName())), DEFAULT_INTENT);
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
-                    context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.bikeframes")), DEFAULT_INTENT);
+                    context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())), DEFAULT_INTENT);
                 } catch (Exception ex) {
-                    e.printStackTrace();
+                    ex.printStackTrace();
                 }
             }
         } else {
             try {
-                context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.bikeframes")), DEFAULT_INTENT);
+                context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())), DEFAULT_INTENT);
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
-                    context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.bikeframes")), DEFAULT_INTENT);
+                    context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())), DEFAULT_INTENT);
                 } catch (Exception ex) {
-                    e.printStackTrace();
+                    ex.printStackTrace();
                 }
             }
         }
@@ -96,11 +96,11 @@ public class TextConstants {
     }
 
     /**
-     * Returns a value in [min, max]. For min 0 and max 3, x is in [0, 4) and is rounded: 0 has a
-     * 1/8 chance, 1 and 2 have 1/4 each, and 3 has 3/8 because 4 is clamped to 3.
+     * Returns a value in [min, max], each as likely. For min 0 and max 3, x is in [0, 4) and is
+     * cut down to 0..3.
      */
     public static int random(int min, int max) {
-        int random = Math.round((float) (min + (Math.random() * ((max - min) + 1))));
+        int random = (int) (min + (Math.random() * ((max - min) + 1)));
         return (random < max) ? random : max;
     }
 }

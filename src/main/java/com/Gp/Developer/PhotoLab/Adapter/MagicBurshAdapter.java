@@ -35,6 +35,15 @@ public class MagicBurshAdapter extends RecyclerView.Adapter<MagicBurshAdapter.My
             imageview = (ImageView) view.findViewById(R.id.imgMagicBrush);
             // The tag holds the row view itself.
             view.setTag(view);
+            // A tap goes to the listener that a screen set, with the row's position.
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (clickListener != null) {
+                        clickListener.onItemClick(v, getAdapterPosition());
+                    }
+                }
+            });
 
         }
     }

@@ -34,8 +34,8 @@ public class ArtsAlbumActivity extends AppCompatActivity implements
         View.OnClickListener {
     public static GalleryAdapter albumsAdapter;
     /**
-     * The list is static, so it outlives this activity. It is cleared only when the folder has
-     * entries, so an empty or missing folder leaves the previous paths in place.
+     * The list is static, so it outlives this activity. Each start fills it anew from the folder,
+     * so an empty or missing folder leaves it empty.
      */
     public static ArrayList<String> arrayList_file_path = new ArrayList();
     public static int postion_of_image;
@@ -86,9 +86,8 @@ public class ArtsAlbumActivity extends AppCompatActivity implements
         // list() returns null when the directory is missing or cannot be read, which is why null
         // is checked before the length.
         str_file = myDirectory.list();
+        arrayList_file_path.clear();
         if (str_file != null && str_file.length > 0) {
-            if (arrayList_file_path.size() > 0)
-                arrayList_file_path.clear();
             for (String str : str_file) {
                 arrayList_file_path.add(myDirectory + "/" + str);
             }

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.Gp.Developer.PhotoLab.Utility.Utility;
 import com.Jp.Developer.PhotoLab.R;
@@ -26,7 +27,8 @@ import com.isseiaoki.simplecropview.callback.LoadCallback;
 public class ArtsCropActivity extends AppCompatActivity implements
         View.OnClickListener {
     /**
-     * Static reference to the running instance, assigned in onCreate after the views are bound.
+     * Static reference to the running instance, assigned in onCreate after the views are bound and
+     * cleared when that instance is destroyed.
      */
     public static Activity cropActivity;
     ImageView img_back;
@@ -151,12 +153,12 @@ public class ArtsCropActivity extends AppCompatActivity implements
 
     /**
      * The crop result is passed through the static TextConstants.gallery_bitmap rather than the
-     * Intent. On error nothing happens and the user stays on this screen.
+     * Intent. On error a toast says so and the user stays on this screen.
      */
     private void cropImage() {
         mCropView.crop(TextConstants.sourceUri).execute(new CropCallback() {
             public void onError(Throwable throwable) {
-
+                Toast.makeText(ArtsCropActivity.this, "Image not cropped..", Toast.LENGTH_SHORT).show();
             }
 
             public void onSuccess(Bitmap paramAnonymousBitmap) {
@@ -169,5 +171,12 @@ public class ArtsCropActivity extends AppCompatActivity implements
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cropActivity == this) {
+            cropActivity = null;
+        }
     }
 }

@@ -26,6 +26,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import com.Gp.Developer.PhotoLab.Adapter.BGAdapter;
 import com.Gp.Developer.PhotoLab.Adapter.MagicBurshAdapter;
@@ -345,6 +346,7 @@ public class ArtsEditActivity extends AppCompatActivity implements View.OnClickL
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Image not saved..", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.rl_color:
@@ -404,11 +406,10 @@ public class ArtsEditActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Writes bm as a JPEG at quality 85 into saveFilePath, creating the folder if needed. Write
-     * errors are only printed, and the File is returned either way, so a returned path does not
-     * prove the image was saved.
+     * Writes bm as a JPEG at quality 85 into saveFilePath, creating the folder if needed. A write
+     * that fails throws, so a returned File holds the whole image.
      */
-    public static File store(Bitmap bm, final String fileName, final File saveFilePath) {
+    public static File store(Bitmap bm, final String fileName, final File saveFilePath) throws IOException {
 
 
         File dir = new File(saveFilePath.getAbsolutePath());
@@ -416,13 +417,11 @@ public class ArtsEditActivity extends AppCompatActivity implements View.OnClickL
             dir.mkdirs();
         }
         File file = new File(saveFilePath.getAbsolutePath(), fileName);
-        try {
-            FileOutputStream fOut = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
+        try (FileOutputStream fOut = new FileOutputStream(file)) {
+            if (!bm.compress(Bitmap.CompressFormat.JPEG, 85, fOut)) {
+                throw new IOException("Image not written: " + file);
+            }
             fOut.flush();
-            fOut.close();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
         return file;
     }

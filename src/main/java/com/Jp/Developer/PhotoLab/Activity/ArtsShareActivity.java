@@ -127,11 +127,12 @@ public class ArtsShareActivity extends AppCompatActivity implements View.OnClick
     public void onClick(View v) {
         // Built before the switch so the Facebook and WhatsApp cases share one intent and differ
         // only in target package.
-        Uri bmpUri = Uri.parse(TextConstants.str_file_path);
+        Uri bmpUri = TextConstants.getFileUri(this);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT, "");
         shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         switch (v.getId()){
             case R.id.img_back:{
                 onBackPressed();
@@ -180,10 +181,10 @@ public class ArtsShareActivity extends AppCompatActivity implements View.OnClick
     }
     @SuppressLint("WrongConstant")
     private void shareBitmap() {
-        Uri bmpUri = Uri.parse(TextConstants.str_file_path);
+        Uri bmpUri = TextConstants.getFileUri(this);
         if (bmpUri != null) {
             Intent emailIntent1 = new Intent(Intent.ACTION_SEND);
-            emailIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            emailIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             emailIntent1.putExtra(Intent.EXTRA_STREAM, bmpUri);
             emailIntent1.setType("image/png");
             startActivity(Intent.createChooser(emailIntent1, "Share Via"));
@@ -192,8 +193,7 @@ public class ArtsShareActivity extends AppCompatActivity implements View.OnClick
         }
     }
     /**
-     * super is not called, so the back key does not close this screen; it only loads an
-     * interstitial when online. Leaving is done through img_back.
+     * The back key loads an interstitial when online and closes this screen.
      */
     @Override
     public void onBackPressed() {
@@ -209,5 +209,6 @@ public class ArtsShareActivity extends AppCompatActivity implements View.OnClick
         });
         interstitialAd.loadAd(adRequestInter);
     }
+        super.onBackPressed();
     }
 }

@@ -137,11 +137,12 @@ public class ArtsShareWithDeleteActivity extends AppCompatActivity implements Vi
     @Override
     public void onClick(View v) {
         // One intent serves both the Facebook and WhatsApp cases; only the target package differs.
-        Uri bmpUri = Uri.parse(TextConstants.str_file_path);
+        Uri bmpUri = TextConstants.getFileUri(this);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT, "");
         shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         switch (v.getId()){
             case R.id.img_back:{
                 onBackPressed();
@@ -190,11 +191,11 @@ public class ArtsShareWithDeleteActivity extends AppCompatActivity implements Vi
     }
     @SuppressLint("WrongConstant")
     private void shareBitmap() {
-        Uri bmpUri = Uri.parse(TextConstants.str_file_path);
+        Uri bmpUri = TextConstants.getFileUri(this);
         if (bmpUri != null) {
             Intent emailIntent1 = new Intent(Intent.ACTION_SEND);
             // The chooser lists every app that accepts image/png.
-            emailIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            emailIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             emailIntent1.putExtra(Intent.EXTRA_STREAM, bmpUri);
             emailIntent1.setType("image/png");
             startActivity(Intent.createChooser(emailIntent1, "Share Via"));

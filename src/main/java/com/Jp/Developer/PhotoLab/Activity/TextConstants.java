@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import com.Jp.Developer.PhotoLab.R;
+
+import java.io.File;
 
 /**
  * Static state shared between activities: the current image path, bitmaps and URI, plus request
@@ -24,6 +27,15 @@ public class TextConstants {
     public static String str_file_path=null;
 
     /**
+     * The image at str_file_path as a content Uri that the app it is shared with may read, once
+     * the intent grants it; null when no file is there.
+     */
+    public static Uri getFileUri(Context context) {
+        File file = new File(str_file_path);
+        return file.exists() ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file) : null;
+    }
+
+    /**
      * Request codes must stay distinct so onActivityResult can tell which request returned.
      */
     public static final int PICK_IMAGE_REQUEST = 120;
@@ -38,27 +50,27 @@ public class TextConstants {
         if (play_store.equalsIgnoreCase("Amazon App Store")) {
             try {
                 context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri
-                        .parse("amzn://apps/android?p=com.webpro.pic.BikePhotoFrames")), DEFAULT_INTENT);
+                        .parse("amzn://apps/android?p=" + context.getPackageName())), DEFAULT_INTENT);
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
                     context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri
-                            .parse("https://play.google.com/store/apps/details?id=com.webpro.pic.BikePhotoFrames")), DEFAULT_INTENT);
+                            .parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())), DEFAULT_INTENT);
                 } catch (Exception e1) {
-                    e.printStackTrace();
+                    e1.printStackTrace();
                 }
             }
         } else {
             try {
                 context.startActivityForResult(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=com.webpro.pic.BikePhotoFrames")), DEFAULT_INTENT);
+                        Uri.parse("market://details?id=" + context.getPackageName())), DEFAULT_INTENT);
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
                     context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri
-                            .parse("https://play.google.com/store/apps/details?id=com.webpro.pic.BikePhotoFrames")), DEFAULT_INTENT);
+                            .parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())), DEFAULT_INTENT);
                 } catch (Exception e1) {
-                    e.printStackTrace();
+                    e1.printStackTrace();
                 }
             }
         }
@@ -100,11 +112,11 @@ public class TextConstants {
         return txt;
     }
     /**
-     * Returns an int in [start, end] when start <= end. With start 0 and end 3, start + random*4
-     * lies in [0, 4) and rounds to 0..4, and 4 is clamped down to 3.
+     * Returns an int in [start, end] when start <= end, each as likely. With start 0 and end 3,
+     * start + random*4 lies in [0, 4) and is cut down to 0..3.
      */
     public static int random(int start, int end) {
-        int rand = Math.round((float) (start + (Math.random() * (end - start + 1))));
+        int rand = (int) (start + (Math.random() * (end - start + 1)));
         return rand < end ? rand : end;
     }
     public static final String APP_COLOR_BG_THEME = "#616161";

@@ -25,6 +25,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import com.Gp.Developer.PhotoLab.Adapter.BGAdapter;
 import com.dorrovik.Developer.PhotoLab.Adapter.MagicBurshAdapter;
@@ -321,6 +322,7 @@ public class crazyArtsEditActivity extends AppCompatActivity implements View.OnC
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Image not saved..", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.rl_color:
@@ -411,7 +413,7 @@ public class crazyArtsEditActivity extends AppCompatActivity implements View.OnC
         return mainDir;
     }
 
-    public static File store(Bitmap bm, String fileName, File saveFilePath) {
+    public static File store(Bitmap bm, String fileName, File saveFilePath) throws IOException {
 
         // The target folder is created when missing, so callers can pass a directory that does not
         // exist yet.
@@ -421,16 +423,14 @@ public class crazyArtsEditActivity extends AppCompatActivity implements View.OnC
         }
 
         File file = new File(saveFilePath.getAbsolutePath(), fileName);
-        // The File is returned whether or not the write succeeded; a failure is only printed.
-        try {
-            FileOutputStream fOut = new FileOutputStream(file);
+        // A write that fails throws, so a returned File holds the whole image.
+        try (FileOutputStream fOut = new FileOutputStream(file)) {
             // JPEG at quality 85 has no alpha channel, so transparent areas of the frame are not
             // kept.
-            bm.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
+            if (!bm.compress(Bitmap.CompressFormat.JPEG, 85, fOut)) {
+                throw new IOException("Image not written: " + file);
+            }
             fOut.flush();
-            fOut.close();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
         return file;
     }

@@ -82,11 +82,12 @@ public class crazyArtsShareActivity extends AppCompatActivity implements  View.O
     public void onClick(View v) {
         // The SEND intent is built before the switch so the Facebook and WhatsApp cases share it.
         // Only the package differs between them.
-        Uri bmpUri = Uri.parse(TextConstants.str_file_path);
+        Uri bmpUri = TextConstants.getFileUri(this);
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("image/*");
         shareIntent.putExtra("android.intent.extra.TEXT", "");
         shareIntent.putExtra("android.intent.extra.STREAM", bmpUri);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         switch (v.getId()) {
             case R.id.img_back:
                 onBackPressed();
@@ -131,11 +132,11 @@ public class crazyArtsShareActivity extends AppCompatActivity implements  View.O
 
     @SuppressLint("WrongConstant")
     private void shareBitmap() {
-        Uri bmpUri = Uri.parse(TextConstants.str_file_path);
+        Uri bmpUri = TextConstants.getFileUri(this);
         if (bmpUri != null) {
             Intent emailIntent1 = new Intent("android.intent.action.SEND");
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            emailIntent1.setFlags(268435456);
+            emailIntent1.setFlags(268435456 | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             emailIntent1.putExtra("android.intent.extra.STREAM", bmpUri);
             emailIntent1.setType("image/png");
             // The chooser lists every app that accepts an image/png SEND.
@@ -146,8 +147,7 @@ public class crazyArtsShareActivity extends AppCompatActivity implements  View.O
     }
 
     /**
-     * No call to super, so the back key does not close this screen. Each press only requests a new
-     * interstitial, which shows once it loads. Leaving the screen goes through img_back.
+     * Each press requests a new interstitial, which shows once it loads, and closes this screen.
      */
     @Override
     public void onBackPressed() {
@@ -161,5 +161,6 @@ public class crazyArtsShareActivity extends AppCompatActivity implements  View.O
             }
         });
         InterstitialAd1.loadAd(adRequestInter);
+        super.onBackPressed();
     }
 }

@@ -57,6 +57,15 @@ public class MagicBurshAdapter extends RecyclerView.Adapter<MagicBurshAdapter.My
             super(view);
             this.imageview = (ImageView) view.findViewById(R.id.imgMagicBrush);
             view.setTag(view);
+            // A tap goes to the listener that a screen set, with the item's position.
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (clickListener != null) {
+                        clickListener.onItemClick(v, getAdapterPosition());
+                    }
+                }
+            });
 
         }
     }
