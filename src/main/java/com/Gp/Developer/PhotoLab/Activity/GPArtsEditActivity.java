@@ -267,12 +267,12 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.rl_text:
                 resetFocousofStiker();
-                startActivityForResult(new Intent(this, ArtsSelectTextActivity.class), 444);
+                startActivityForResult(new Intent(this, ArtsSelectTextActivity.class), TextConstants.REQ_CODE_TEXT);
                 break;
 
             case R.id.rl_sticker:
                 resetFocousofStiker();
-                startActivityForResult(new Intent(this, GPArtsSelectStickerActivity.class), 555);
+                startActivityForResult(new Intent(this, GPArtsSelectStickerActivity.class), TextConstants.REQ_CODE_STICKER);
                 break;
 
             case R.id.rl_photo_lab:
@@ -429,8 +429,8 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
         try {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
-            // Request code 120 is handled in onActivityResult to load the picked image.
-            startActivityForResult(intent, 120);
+            // The request code is handled in onActivityResult to load the picked image.
+            startActivityForResult(intent, TextConstants.PICK_IMAGE_REQUEST);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -515,9 +515,10 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
                     }
                 });
 
-                // -1 is MATCH_PARENT for both sizes, so the sticker view covers the capture area.
-                // Being a child of rl_screen_shot puts it in the saved image.
-                rl_screen_shot.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
+                // The sticker view covers the capture area, and being a child of rl_screen_shot
+                // puts it in the saved image.
+                rl_screen_shot.addView(stickerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                        RelativeLayout.LayoutParams.MATCH_PARENT));
 
                 mViews.add(stickerView);
                 setCurrentEdit(stickerView);
@@ -549,7 +550,7 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
         // completely.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 120:
+                case TextConstants.PICK_IMAGE_REQUEST:
                     if (data != null && data.getData() != null) {
                         try {
                             // Replaces the shared source bitmap, so later seek bar changes blur
@@ -562,9 +563,9 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
                         }
                     }
                     return;
-                case 444:
-                    if (data != null && data.getExtras() != null && data.getExtras().containsKey("text_path")) {
-                        String str = data.getStringExtra("text_path");
+                case TextConstants.REQ_CODE_TEXT:
+                    if (data != null && data.getExtras() != null && data.getExtras().containsKey(TextConstants.text_path)) {
+                        String str = data.getStringExtra(TextConstants.text_path);
                         if (str != null && str.length() != 0) {
                             try {
                                 Bitmap bitmap = BitmapFactory.decodeFile(str);
@@ -585,7 +586,7 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
                     break;
                 // A sticker result carries no data in the intent. The chosen bitmap is read from
                 // TextConstants.sticker after the switch.
-                case 555:
+                case TextConstants.REQ_CODE_STICKER:
                     break;
                 default:
                     return;

@@ -105,8 +105,7 @@ public class GPArtsSelectStickerActivity extends AppCompatActivity implements Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_back:
-                // 0 is Activity.RESULT_CANCELED, so the caller sees a cancel and no sticker.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
             case R.id.rl_sticker_birth:
@@ -212,7 +211,7 @@ public class GPArtsSelectStickerActivity extends AppCompatActivity implements Vi
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 }

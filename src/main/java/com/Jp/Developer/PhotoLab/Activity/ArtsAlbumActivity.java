@@ -9,6 +9,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -47,8 +48,7 @@ public class ArtsAlbumActivity extends AppCompatActivity implements
 
     protected void onCreate(@Nullable Bundle paramBundle) {
         super.onCreate(paramBundle);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so the status bar is hidden.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.albums_layout);
         initView();
         // The interstitial is shown as soon as it loads, with no other trigger.
@@ -71,8 +71,8 @@ public class ArtsAlbumActivity extends AppCompatActivity implements
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             adView.loadAd(adRequestBuilder.build());
-            // -1 is MATCH_PARENT, so the banner fills the container in both directions.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             adContainer.addView(adView, params);
         }
     }
@@ -95,8 +95,7 @@ public class ArtsAlbumActivity extends AppCompatActivity implements
         // The adapter is attached only when there are paths, so with none the grid stays empty.
         if (arrayList_file_path.size() > 0) {
             albumsAdapter = new GalleryAdapter(getApplicationContext(), arrayList_file_path);
-            // Three columns, orientation 1 (vertical), not reversed.
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3, 1, false);
+            GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
             recyler_view_.setItemAnimator(new DefaultItemAnimator());
             recyler_view_.setLayoutManager(linearLayoutManager);
             recyler_view_.setAdapter(albumsAdapter);

@@ -298,12 +298,12 @@ public class ArtsEditActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.rl_sticker:
                 resetFocousofStiker();
-                // Request codes 555 and 444 are matched in onActivityResult.
-                startActivityForResult(new Intent(this, ArtsSelectStickerActivity.class), 555);
+                // Both request codes are matched in onActivityResult.
+                startActivityForResult(new Intent(this, ArtsSelectStickerActivity.class), TextConstants.REQ_CODE_STICKER);
                 break;
             case R.id.rl_text:
                 resetFocousofStiker();
-                startActivityForResult(new Intent(this, ArtsSelectTextActivity.class), 444);
+                startActivityForResult(new Intent(this, ArtsSelectTextActivity.class), TextConstants.REQ_CODE_TEXT);
                 break;
             case R.id.img_done:
                 rl_bg.setVisibility(View.INVISIBLE);
@@ -441,11 +441,11 @@ public class ArtsEditActivity extends AppCompatActivity implements View.OnClickL
 
     private void pickImage() {
         try {
-            // Result code 120 is handled in onActivityResult, where the picked image replaces the
+            // The request code is handled in onActivityResult, where the picked image replaces the
             // gallery bitmap.
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
-            startActivityForResult(intent, 120);
+            startActivityForResult(intent, TextConstants.PICK_IMAGE_REQUEST);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -573,9 +573,9 @@ public class ArtsEditActivity extends AppCompatActivity implements View.OnClickL
         // Cancelled or failed results are ignored for every request code.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 444:
-                    if (data != null && data.getExtras() != null && data.getExtras().containsKey("text_path")) {
-                        String text_path = data.getStringExtra("text_path");
+                case TextConstants.REQ_CODE_TEXT:
+                    if (data != null && data.getExtras() != null && data.getExtras().containsKey(TextConstants.text_path)) {
+                        String text_path = data.getStringExtra(TextConstants.text_path);
                         if (text_path != null && text_path.length() != 0) {
 
                             try {
@@ -595,13 +595,13 @@ public class ArtsEditActivity extends AppCompatActivity implements View.OnClickL
                         break;
                     }
                     // without a text path the current sticker is added instead
-                case 555:
+                case TextConstants.REQ_CODE_STICKER:
                     if (TextConstants.sticker != null) {
                         initBitmapofStiker(TextConstants.sticker);
                     }
                     break;
-                case 120:
-                    if (requestCode == 120 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+                case TextConstants.PICK_IMAGE_REQUEST:
+                    if (requestCode == TextConstants.PICK_IMAGE_REQUEST && resultCode == RESULT_OK && data != null && data.getData() != null) {
                         Uri filePath = data.getData();
                         try {
                             // The new image replaces the shared static bitmap, so later seek bar

@@ -118,10 +118,6 @@ public class ArtsShareActivity extends AppCompatActivity implements View.OnClick
         img_share.setImageBitmap(BitmapFactory.decodeFile(TextConstants.str_file_path));
     }
 
-    /**
-     * WrongConstant is suppressed because the toasts pass the literal 0 as duration, which is the
-     * value of Toast.LENGTH_SHORT.
-     */
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
@@ -147,10 +143,10 @@ public class ArtsShareActivity extends AppCompatActivity implements View.OnClick
                         shareIntent.setPackage("com.facebook.katana");
                         startActivity(shareIntent);
                     } catch (Exception e) {
-                        Toast.makeText(ArtsShareActivity.this, "Facebook doesn't installed", 0).show();
+                        Toast.makeText(ArtsShareActivity.this, "Facebook doesn't installed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(this, "No Image Sourch Found..", 0).show();
+                    Toast.makeText(this, "No Image Sourch Found..", Toast.LENGTH_SHORT).show();
                 }
             }
             break;
@@ -161,10 +157,10 @@ public class ArtsShareActivity extends AppCompatActivity implements View.OnClick
                         shareIntent.setPackage("com.whatsapp");
                         startActivity(shareIntent);
                     } catch (Exception e) {
-                        Toast.makeText(ArtsShareActivity.this, "WhatsApp doesn't installed", 0).show();
+                        Toast.makeText(ArtsShareActivity.this, "WhatsApp doesn't installed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(this, "No Image Sourch Found..", 0).show();
+                    Toast.makeText(this, "No Image Sourch Found..", Toast.LENGTH_SHORT).show();
                 }
             }
             break;
@@ -189,7 +185,7 @@ public class ArtsShareActivity extends AppCompatActivity implements View.OnClick
             emailIntent1.setType("image/png");
             startActivity(Intent.createChooser(emailIntent1, "Share Via"));
         } else {
-            Toast.makeText(this, "No Image Sourch Found..", 0).show();
+            Toast.makeText(this, "No Image Sourch Found..", Toast.LENGTH_SHORT).show();
         }
     }
     /**

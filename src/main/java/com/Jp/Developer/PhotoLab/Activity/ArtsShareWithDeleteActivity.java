@@ -129,10 +129,6 @@ public class ArtsShareWithDeleteActivity extends AppCompatActivity implements Vi
     }
 
 
-    /**
-     * WrongConstant is suppressed for the literal 0 passed as toast duration, which is the value
-     * of Toast.LENGTH_SHORT.
-     */
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
@@ -157,10 +153,10 @@ public class ArtsShareWithDeleteActivity extends AppCompatActivity implements Vi
                         shareIntent.setPackage("com.facebook.katana");
                         startActivity(shareIntent);
                     } catch (Exception e) {
-                        Toast.makeText(ArtsShareWithDeleteActivity.this, "Facebook doesn't installed", 0).show();
+                        Toast.makeText(ArtsShareWithDeleteActivity.this, "Facebook doesn't installed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(this, "No Image Sourch Found..", 0).show();
+                    Toast.makeText(this, "No Image Sourch Found..", Toast.LENGTH_SHORT).show();
                 }
             }
             break;
@@ -171,10 +167,10 @@ public class ArtsShareWithDeleteActivity extends AppCompatActivity implements Vi
                         shareIntent.setPackage("com.whatsapp");
                         startActivity(shareIntent);
                     } catch (Exception e) {
-                        Toast.makeText(ArtsShareWithDeleteActivity.this, "WhatsApp doesn't installed", 0).show();
+                        Toast.makeText(ArtsShareWithDeleteActivity.this, "WhatsApp doesn't installed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(this, "No Image Sourch Found..", 0).show();
+                    Toast.makeText(this, "No Image Sourch Found..", Toast.LENGTH_SHORT).show();
                 }
             }
             break;
@@ -200,7 +196,7 @@ public class ArtsShareWithDeleteActivity extends AppCompatActivity implements Vi
             emailIntent1.setType("image/png");
             startActivity(Intent.createChooser(emailIntent1, "Share Via"));
         } else {
-            Toast.makeText(this, "No Image Sourch Found..", 0).show();
+            Toast.makeText(this, "No Image Sourch Found..", Toast.LENGTH_SHORT).show();
         }
     }
 

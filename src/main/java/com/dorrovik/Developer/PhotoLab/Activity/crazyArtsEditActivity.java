@@ -356,11 +356,11 @@ public class crazyArtsEditActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.rl_sticker:
                 resetFocousofStiker();
-                startActivityForResult(new Intent(this, crazyArtsSelectStickerActivity.class), 555);
+                startActivityForResult(new Intent(this, crazyArtsSelectStickerActivity.class), TextConstants.REQ_CODE_STICKER);
                 break;
             case R.id.rl_text:
                 resetFocousofStiker();
-                startActivityForResult(new Intent(this, ArtsSelectTextActivity.class), 444);
+                startActivityForResult(new Intent(this, ArtsSelectTextActivity.class), TextConstants.REQ_CODE_TEXT);
                 break;
         }
 
@@ -449,7 +449,7 @@ public class crazyArtsEditActivity extends AppCompatActivity implements View.OnC
         try {
             Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             i.setType("image/*");
-            startActivityForResult(i, 120);
+            startActivityForResult(i, TextConstants.PICK_IMAGE_REQUEST);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -560,16 +560,16 @@ public class crazyArtsEditActivity extends AppCompatActivity implements View.OnC
         // changes nothing.
         if (resultCode == RESULT_OK)
             switch (requestCode) {
-                case 555:
+                case TextConstants.REQ_CODE_STICKER:
                     if (TextConstants.sticker != null) {
                         initBitmapofStiker(TextConstants.sticker);
                     }
                     break;
-                case 444:
+                case TextConstants.REQ_CODE_TEXT:
                     // A text result arrives as a file path in the "text_path" extra; an empty path
                     // or a file that does not decode adds nothing.
-                    if (data != null && data.getExtras() != null && data.getExtras().containsKey("text_path")) {
-                        String text_path = data.getStringExtra("text_path");
+                    if (data != null && data.getExtras() != null && data.getExtras().containsKey(TextConstants.text_path)) {
+                        String text_path = data.getStringExtra(TextConstants.text_path);
                         if (text_path != null && text_path.length() != 0)
                             try {
                                 Bitmap bitmap = BitmapFactory.decodeFile(text_path);
@@ -586,10 +586,10 @@ public class crazyArtsEditActivity extends AppCompatActivity implements View.OnC
                         }
                     }
                     break;
-                case 120:
+                case TextConstants.PICK_IMAGE_REQUEST:
                     // Only a picked image with a non-null Uri replaces the shared gallery bitmap,
                     // so a pick without data keeps the current photo.
-                    if (requestCode == 120 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+                    if (requestCode == TextConstants.PICK_IMAGE_REQUEST && resultCode == RESULT_OK && data != null && data.getData() != null) {
                         try {
                             TextConstants.gallery_bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
                             // A newly picked image is blurred with the radius currently chosen on

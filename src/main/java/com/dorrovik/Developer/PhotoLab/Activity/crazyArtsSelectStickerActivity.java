@@ -10,6 +10,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.Gp.Developer.PhotoLab.Adapter.StickerAdapter;
@@ -116,9 +117,7 @@ public class crazyArtsSelectStickerActivity extends AppCompatActivity implements
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar for this
-        // screen.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.sticker_layout);
 
@@ -169,8 +168,7 @@ public class crazyArtsSelectStickerActivity extends AppCompatActivity implements
 
         switch (v.getId()){
             case R.id.rl_back:
-                // 0 is RESULT_CANCELED, so the caller sees no sticker picked.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
 
                 break;
@@ -313,7 +311,7 @@ public class crazyArtsSelectStickerActivity extends AppCompatActivity implements
         InterstitialAd1.loadAd(adRequestInter);
         super.onBackPressed();
 
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 }

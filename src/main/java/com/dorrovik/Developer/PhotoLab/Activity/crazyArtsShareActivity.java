@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public class crazyArtsShareActivity extends AppCompatActivity implements  View.O
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.gpartsnew_share_layout);
         initView();
@@ -100,12 +101,10 @@ public class crazyArtsShareActivity extends AppCompatActivity implements  View.O
                         shareIntent.setPackage("com.facebook.katana");
                         startActivity(shareIntent);
                     } catch (Exception e) {
-                        // 0 is Toast.LENGTH_SHORT; the WrongConstant suppression covers these
-                        // literal ints.
-                        Toast.makeText(this, "Facebook doesn't installed", 0).show();
+                        Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(this, "No Image Sourch Found..", 0).show();
+                    Toast.makeText(this, "No Image Sourch Found..", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.txt_more:
@@ -118,11 +117,11 @@ public class crazyArtsShareActivity extends AppCompatActivity implements  View.O
                         startActivity(shareIntent);
                         return;
                     } catch (Exception e2) {
-                        Toast.makeText(this, "WhatsApp doesn't installed", 0).show();
+                        Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
-                    Toast.makeText(this, "No Image Sourch Found..", 0).show();
+                    Toast.makeText(this, "No Image Sourch Found..", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -143,7 +142,7 @@ public class crazyArtsShareActivity extends AppCompatActivity implements  View.O
             startActivity(Intent.createChooser(emailIntent1, "Share Via"));
             return;
         }
-        Toast.makeText(this, "No Image Sourch Found..", 0).show();
+        Toast.makeText(this, "No Image Sourch Found..", Toast.LENGTH_SHORT).show();
     }
 
     /**
