@@ -89,18 +89,18 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
         initBind();
         mViews = new ArrayList<View>();
 
-        final InterstitialAd InterstitialAd1 = new InterstitialAd(this);
-        InterstitialAd1.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
+        final InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
         AdRequest adRequestInter = new AdRequest.Builder().build();
-        InterstitialAd1.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 // The interstitial is shown as soon as it loads, even if the user is already
                 // editing.
-                InterstitialAd1.show();
+                interstitialAd.show();
             }
         });
-        InterstitialAd1.loadAd(adRequestInter);
+        interstitialAd.loadAd(adRequestInter);
     }
 
     int image[] = {R.drawable.image1, R.drawable.image2, R.drawable.image3, R.drawable.image4, R.drawable.image5, R.drawable.image6, R.drawable.image7, R.drawable.image8, R.drawable.image9,
@@ -196,11 +196,11 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
             bgModel.setImage(image);
             arrayListbg.add(bgModel);
         }
-        BGAdapter magicBurshAdapter = new BGAdapter(getApplicationContext(), arrayListbg);
+        BGAdapter bgAdapter = new BGAdapter(getApplicationContext(), arrayListbg);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(GPArtsEditActivity.this, LinearLayoutManager.HORIZONTAL, false);
         recyler_view_bg.setItemAnimator(new DefaultItemAnimator());
         recyler_view_bg.setLayoutManager(linearLayoutManager);
-        recyler_view_bg.setAdapter(magicBurshAdapter);
+        recyler_view_bg.setAdapter(bgAdapter);
 
         ItemClickSupport.addTo(recyler_view_bg).setOnItemClickListener(
                 new ItemClickSupport.OnItemClickListener() {
@@ -232,10 +232,10 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                 // Progress is shifted by one so the blur radius is never 0. For example, progress
                 // 0 gives radius 1 and progress 9 gives radius 10.
-                current_raduis = i+1;
+                current_raduis = progress + 1;
                 if (current_raduis == 0) {
                     current_raduis = 2;
                 }
@@ -309,12 +309,12 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
             case R.id.rl_save:
                 // Clears the edit state of the active sticker before the layout is captured.
                 resetFocousofStiker();
-                View v1 = findViewById(R.id.rl_screen_shot);
-                v1.setDrawingCacheEnabled(true);
+                View screenShot = findViewById(R.id.rl_screen_shot);
+                screenShot.setDrawingCacheEnabled(true);
                 // Copies the drawing cache before caching is turned off, because turning it off
                 // discards the cached bitmap.
-                Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
-                v1.setDrawingCacheEnabled(false);
+                Bitmap bitmap = Bitmap.createBitmap(screenShot.getDrawingCache());
+                screenShot.setDrawingCacheEnabled(false);
 
                 try {
                     // The name is whole seconds since the epoch. For example, 12345678 ms becomes
@@ -522,7 +522,7 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
 
                 mViews.add(stickerView);
                 setCurrentEdit(stickerView);
-            } catch (Exception localException) {
+            } catch (Exception e) {
             }
         }
     }
@@ -565,10 +565,10 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
                     return;
                 case TextConstants.REQ_CODE_TEXT:
                     if (data != null && data.getExtras() != null && data.getExtras().containsKey(TextConstants.text_path)) {
-                        String str = data.getStringExtra(TextConstants.text_path);
-                        if (str != null && str.length() != 0) {
+                        String text_path = data.getStringExtra(TextConstants.text_path);
+                        if (text_path != null && text_path.length() != 0) {
                             try {
-                                Bitmap bitmap = BitmapFactory.decodeFile(str);
+                                Bitmap bitmap = BitmapFactory.decodeFile(text_path);
                                 if (bitmap != null) {
                                     Log.d("Tag", ".............." + bitmap.getHeight());
                                     initBitmapofStiker(bitmap);
@@ -577,7 +577,7 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
                                 // a text path never falls through to the TextConstants.sticker
                                 // check below.
                                 return;
-                            } catch (Exception localException) {
+                            } catch (Exception e) {
                                 return;
                             }
                         }

@@ -128,14 +128,14 @@ public class GPArtsSelectStickerActivity extends AppCompatActivity implements Vi
             sticker2.setSticker((sticker));
             arrayList.add(sticker2);
         }
-        StickerAdapter magicBurshAdapter = new StickerAdapter(getApplicationContext(), arrayList);
+        StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         // Four columns, vertical scrolling. For example, the 22 love stickers fill five full rows
         // and leave two in the sixth.
         linearLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
         recyler_view_sticker.setLayoutManager(linearLayoutManager);
-        recyler_view_sticker.setAdapter(magicBurshAdapter);
+        recyler_view_sticker.setAdapter(stickerAdapter);
         // The listener is attached again on every category switch; each copy reads the same shared
         // list.
         ItemClickSupport.addTo(recyler_view_sticker).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
@@ -163,12 +163,12 @@ public class GPArtsSelectStickerActivity extends AppCompatActivity implements Vi
             sticker2.setSticker((sticker));
             arrayList.add(sticker2);
         }
-        StickerAdapter magicBurshAdapter = new StickerAdapter(getApplicationContext(), arrayList);
+        StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         linearLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
         recyler_view_sticker.setLayoutManager(linearLayoutManager);
-        recyler_view_sticker.setAdapter(magicBurshAdapter);
+        recyler_view_sticker.setAdapter(stickerAdapter);
         ItemClickSupport.addTo(recyler_view_sticker).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
@@ -189,12 +189,12 @@ public class GPArtsSelectStickerActivity extends AppCompatActivity implements Vi
             sticker2.setSticker((sticker));
             arrayList.add(sticker2);
         }
-        StickerAdapter magicBurshAdapter = new StickerAdapter(getApplicationContext(), arrayList);
+        StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         linearLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
         recyler_view_sticker.setLayoutManager(linearLayoutManager);
-        recyler_view_sticker.setAdapter(magicBurshAdapter);
+        recyler_view_sticker.setAdapter(stickerAdapter);
         ItemClickSupport.addTo(recyler_view_sticker).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {

@@ -46,22 +46,22 @@ public class ArtsAlbumActivity extends AppCompatActivity implements
     String[] str_file;
     ImageView txt_back;
 
-    protected void onCreate(@Nullable Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.albums_layout);
         initView();
         // The interstitial is shown as soon as it loads, with no other trigger.
         if (Utility.isOnline(getApplication())) {
-            final InterstitialAd InterstitialAd1 = new InterstitialAd(this);
-            InterstitialAd1.setAdUnitId(Utility.str_full_screen_ad_id);
+            final InterstitialAd interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(Utility.str_full_screen_ad_id);
             AdRequest adRequestInter = new AdRequest.Builder().build();
-            InterstitialAd1.setAdListener(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 public void onAdLoaded() {
-                    InterstitialAd1.show();
+                    interstitialAd.show();
                 }
             });
-            InterstitialAd1.loadAd(adRequestInter);
+            interstitialAd.loadAd(adRequestInter);
         }
         if (Utility.isOnline(getApplication())) {
             LinearLayout adContainer = (LinearLayout) findViewById(R.id.r_layout1);
@@ -95,9 +95,9 @@ public class ArtsAlbumActivity extends AppCompatActivity implements
         // The adapter is attached only when there are paths, so with none the grid stays empty.
         if (arrayList_file_path.size() > 0) {
             albumsAdapter = new GalleryAdapter(getApplicationContext(), arrayList_file_path);
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
             recyler_view_.setItemAnimator(new DefaultItemAnimator());
-            recyler_view_.setLayoutManager(linearLayoutManager);
+            recyler_view_.setLayoutManager(gridLayoutManager);
             recyler_view_.setAdapter(albumsAdapter);
         }
         ItemClickSupport.addTo(recyler_view_).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
@@ -113,8 +113,8 @@ public class ArtsAlbumActivity extends AppCompatActivity implements
         });
     }
 
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.txt_back:
                 onBackPressed();
                 break;

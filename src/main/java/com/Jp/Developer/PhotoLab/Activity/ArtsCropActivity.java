@@ -39,8 +39,8 @@ public class ArtsCropActivity extends AppCompatActivity implements
      * its single action.
      */
     private final View.OnClickListener btnListener = new View.OnClickListener() {
-        public void onClick(View paramAnonymousView) {
-            switch (paramAnonymousView.getId()) {
+        public void onClick(View view) {
+            switch (view.getId()) {
                 case R.id.img_right:
                     cropImage();
                     return;
@@ -85,7 +85,7 @@ public class ArtsCropActivity extends AppCompatActivity implements
      * Load outcome is only logged; a failed load does not stop the screen.
      */
     private final LoadCallback mLoadCallback = new LoadCallback() {
-        public void onError(Throwable paramAnonymousThrowable) {
+        public void onError(Throwable throwable) {
             Log.d("Tag", "Throwable");
         }
 
@@ -94,8 +94,8 @@ public class ArtsCropActivity extends AppCompatActivity implements
         }
     };
 
-    protected void onCreate(@Nullable Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.crop_layout);
         initView();
         bindViews();
@@ -103,15 +103,15 @@ public class ArtsCropActivity extends AppCompatActivity implements
         // views exist.
         cropActivity = this;
         if (Utility.isOnline(getApplication())) {
-            final InterstitialAd InterstitialAd1 = new InterstitialAd(this);
-            InterstitialAd1.setAdUnitId(Utility.str_full_screen_ad_id);
+            final InterstitialAd interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(Utility.str_full_screen_ad_id);
             AdRequest adRequestInter = new AdRequest.Builder().build();
-            InterstitialAd1.setAdListener(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 public void onAdLoaded() {
-                    InterstitialAd1.show();
+                    interstitialAd.show();
                 }
             });
-            InterstitialAd1.loadAd(adRequestInter);
+            interstitialAd.loadAd(adRequestInter);
         }
     }
 
@@ -122,8 +122,8 @@ public class ArtsCropActivity extends AppCompatActivity implements
         img_right.setOnClickListener(this.btnListener);
     }
 
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.img_back:
                 finish();
                 break;
@@ -161,8 +161,8 @@ public class ArtsCropActivity extends AppCompatActivity implements
                 Toast.makeText(ArtsCropActivity.this, "Image not cropped..", Toast.LENGTH_SHORT).show();
             }
 
-            public void onSuccess(Bitmap paramAnonymousBitmap) {
-                TextConstants.gallery_bitmap = paramAnonymousBitmap;
+            public void onSuccess(Bitmap bitmap) {
+                TextConstants.gallery_bitmap = bitmap;
                 startActivity(new Intent(getApplicationContext(), ArtsEditActivity.class));
             }
         });

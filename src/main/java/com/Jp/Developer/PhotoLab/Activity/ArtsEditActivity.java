@@ -108,16 +108,16 @@ public class ArtsEditActivity extends AppCompatActivity implements View.OnClickL
         // it loads, over whatever is on screen.
         if (Utility.isOnline(getApplication())) {
 
-            final InterstitialAd InterstitialAd1 = new InterstitialAd(this);
-            InterstitialAd1.setAdUnitId(Utility.str_full_screen_ad_id);
+            final InterstitialAd interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(Utility.str_full_screen_ad_id);
             AdRequest adRequestInter = new AdRequest.Builder().build();
-            InterstitialAd1.setAdListener(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    InterstitialAd1.show();
+                    interstitialAd.show();
                 }
             });
-            InterstitialAd1.loadAd(adRequestInter);
+            interstitialAd.loadAd(adRequestInter);
         }
     }
 
@@ -322,12 +322,12 @@ public class ArtsEditActivity extends AppCompatActivity implements View.OnClickL
                 // Taking edit focus off the current sticker first means no sticker is in edit mode
                 // when rl_screen_shot is captured.
                 resetFocousofStiker();
-                View viewfist = findViewById(R.id.rl_screen_shot);
-                viewfist.setDrawingCacheEnabled(true);
+                View screenShot = findViewById(R.id.rl_screen_shot);
+                screenShot.setDrawingCacheEnabled(true);
                 // The drawing cache is copied before it is disabled on the next line, because
                 // disabling the cache releases the cached bitmap.
-                Bitmap bitmap = Bitmap.createBitmap(viewfist.getDrawingCache());
-                viewfist.setDrawingCacheEnabled(false);
+                Bitmap bitmap = Bitmap.createBitmap(screenShot.getDrawingCache());
+                screenShot.setDrawingCacheEnabled(false);
                 try {
                     String str_file_name_;
                     // The name is whole seconds since the epoch, so two saves in the same second

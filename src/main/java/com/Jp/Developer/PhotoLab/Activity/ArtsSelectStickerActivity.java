@@ -137,12 +137,12 @@ public class ArtsSelectStickerActivity extends AppCompatActivity implements View
         // This list is the same instance given to the adapter and read by the click listener.
         // Clearing and refilling it makes both follow the current category.
         arrayList.clear();
-        for (int sticker1 : sticker_bm) {
+        for (int stickerId : sticker_bm) {
             Sticker sticker = new Sticker();
-            sticker.setSticker(sticker1);
+            sticker.setSticker(stickerId);
             arrayList.add(sticker);
         }
-        StickerAdapter magicBurshAdapter = new StickerAdapter(getApplicationContext(), arrayList);
+        StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         // GridLayoutManager extends LinearLayoutManager, so it fits this variable. With 4 columns,
         // the 24 bm stickers fill 6 rows, the 22 love stickers take 6 rows with 2 in the last, and
@@ -150,7 +150,7 @@ public class ArtsSelectStickerActivity extends AppCompatActivity implements View
         linearLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
         recyler_view_sticker.setLayoutManager(linearLayoutManager);
-        recyler_view_sticker.setAdapter(magicBurshAdapter);
+        recyler_view_sticker.setAdapter(stickerAdapter);
 
         // The listener reads arrayList when an item is clicked, so the position always maps to the
         // list just loaded.
@@ -173,17 +173,17 @@ public class ArtsSelectStickerActivity extends AppCompatActivity implements View
      */
     private void loadStickerLove() {
         arrayList.clear();
-        for (int sticker1 : sticker_love) {
+        for (int stickerId : sticker_love) {
             Sticker sticker = new Sticker();
-            sticker.setSticker(sticker1);
+            sticker.setSticker(stickerId);
             arrayList.add(sticker);
         }
-        StickerAdapter magicBurshAdapter = new StickerAdapter(getApplicationContext(), arrayList);
+        StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         linearLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
         recyler_view_sticker.setLayoutManager(linearLayoutManager);
-        recyler_view_sticker.setAdapter(magicBurshAdapter);
+        recyler_view_sticker.setAdapter(stickerAdapter);
 
         ItemClickSupport.addTo(recyler_view_sticker).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
@@ -200,17 +200,17 @@ public class ArtsSelectStickerActivity extends AppCompatActivity implements View
      */
     private void loadStickerBirth() {
         arrayList.clear();
-        for (int sticker1 : sticker_birth) {
+        for (int stickerId : sticker_birth) {
             Sticker sticker = new Sticker();
-            sticker.setSticker(sticker1);
+            sticker.setSticker(stickerId);
             arrayList.add(sticker);
         }
-        StickerAdapter magicBurshAdapter = new StickerAdapter(getApplicationContext(), arrayList);
+        StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         linearLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
         recyler_view_sticker.setLayoutManager(linearLayoutManager);
-        recyler_view_sticker.setAdapter(magicBurshAdapter);
+        recyler_view_sticker.setAdapter(stickerAdapter);
 
         ItemClickSupport.addTo(recyler_view_sticker).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override

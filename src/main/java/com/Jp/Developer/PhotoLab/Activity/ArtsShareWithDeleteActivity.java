@@ -189,12 +189,12 @@ public class ArtsShareWithDeleteActivity extends AppCompatActivity implements Vi
     private void shareBitmap() {
         Uri bmpUri = TextConstants.getFileUri(this);
         if (bmpUri != null) {
-            Intent emailIntent1 = new Intent(Intent.ACTION_SEND);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             // The chooser lists every app that accepts image/png.
-            emailIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            emailIntent1.putExtra(Intent.EXTRA_STREAM, bmpUri);
-            emailIntent1.setType("image/png");
-            startActivity(Intent.createChooser(emailIntent1, "Share Via"));
+            shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+            shareIntent.setType("image/png");
+            startActivity(Intent.createChooser(shareIntent, "Share Via"));
         } else {
             Toast.makeText(this, "No Image Sourch Found..", Toast.LENGTH_SHORT).show();
         }

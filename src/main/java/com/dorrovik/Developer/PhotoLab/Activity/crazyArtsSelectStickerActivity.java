@@ -125,16 +125,16 @@ public class crazyArtsSelectStickerActivity extends AppCompatActivity implements
 
         // The interstitial is shown from onAdLoaded only, so nothing appears if loading fails. It
         // may cover the grid whenever the load completes.
-        final InterstitialAd InterstitialAd1 = new InterstitialAd(this);
-        InterstitialAd1.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
+        final InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
         AdRequest adRequestInter = new AdRequest.Builder().build();
-        InterstitialAd1.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                InterstitialAd1.show();
+                interstitialAd.show();
             }
         });
-        InterstitialAd1.loadAd(adRequestInter);
+        interstitialAd.loadAd(adRequestInter);
     }
 
     /**
@@ -203,16 +203,16 @@ public class crazyArtsSelectStickerActivity extends AppCompatActivity implements
             arrayList.add(stickerItem);
         }
 
-        StickerAdapter magicBurshAdapter = new StickerAdapter(getApplicationContext(), arrayList);
+        StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         // Four columns fill the grid row by row: the 24 "bm" stickers make 6 full rows, the 22
         // love stickers make 5 rows plus 2, and the 20 birth stickers make 5 rows.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 4, LinearLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, LinearLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
-        recyler_view_sticker.setLayoutManager(linearLayoutManager);
+        recyler_view_sticker.setLayoutManager(gridLayoutManager);
 
-        recyler_view_sticker.setAdapter(magicBurshAdapter);
+        recyler_view_sticker.setAdapter(stickerAdapter);
 
         ItemClickSupport.addTo(recyler_view_sticker).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
@@ -238,14 +238,14 @@ public class crazyArtsSelectStickerActivity extends AppCompatActivity implements
             arrayList.add(stickerItem);
         }
 
-        StickerAdapter magicBurshAdapter = new StickerAdapter(getApplicationContext(), arrayList);
+        StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 4, LinearLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, LinearLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
-        recyler_view_sticker.setLayoutManager(linearLayoutManager);
+        recyler_view_sticker.setLayoutManager(gridLayoutManager);
 
-        recyler_view_sticker.setAdapter(magicBurshAdapter);
+        recyler_view_sticker.setAdapter(stickerAdapter);
 
         ItemClickSupport.addTo(recyler_view_sticker).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
@@ -270,14 +270,14 @@ public class crazyArtsSelectStickerActivity extends AppCompatActivity implements
             arrayList.add(stickerItem);
         }
 
-        StickerAdapter magicBurshAdapter = new StickerAdapter(getApplicationContext(), arrayList);
+        StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 4, LinearLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, LinearLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
-        recyler_view_sticker.setLayoutManager(linearLayoutManager);
+        recyler_view_sticker.setLayoutManager(gridLayoutManager);
 
-        recyler_view_sticker.setAdapter(magicBurshAdapter);
+        recyler_view_sticker.setAdapter(stickerAdapter);
 
         ItemClickSupport.addTo(recyler_view_sticker).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
@@ -299,16 +299,16 @@ public class crazyArtsSelectStickerActivity extends AppCompatActivity implements
      */
     @Override
     public void onBackPressed() {
-        final InterstitialAd InterstitialAd1 = new InterstitialAd(this);
-        InterstitialAd1.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
+        final InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
         AdRequest adRequestInter = new AdRequest.Builder().build();
-        InterstitialAd1.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                InterstitialAd1.show();
+                interstitialAd.show();
             }
         });
-        InterstitialAd1.loadAd(adRequestInter);
+        interstitialAd.loadAd(adRequestInter);
         super.onBackPressed();
 
         setResult(RESULT_CANCELED);

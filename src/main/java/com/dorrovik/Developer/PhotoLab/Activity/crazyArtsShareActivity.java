@@ -84,10 +84,10 @@ public class crazyArtsShareActivity extends AppCompatActivity implements  View.O
         // The SEND intent is built before the switch so the Facebook and WhatsApp cases share it.
         // Only the package differs between them.
         Uri bmpUri = TextConstants.getFileUri(this);
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        shareIntent.putExtra("android.intent.extra.TEXT", "");
-        shareIntent.putExtra("android.intent.extra.STREAM", bmpUri);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         switch (v.getId()) {
             case R.id.img_back:
@@ -116,7 +116,7 @@ public class crazyArtsShareActivity extends AppCompatActivity implements  View.O
                         shareIntent.setPackage("com.whatsapp");
                         startActivity(shareIntent);
                         return;
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -133,13 +133,12 @@ public class crazyArtsShareActivity extends AppCompatActivity implements  View.O
     private void shareBitmap() {
         Uri bmpUri = TextConstants.getFileUri(this);
         if (bmpUri != null) {
-            Intent emailIntent1 = new Intent("android.intent.action.SEND");
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            emailIntent1.setFlags(268435456 | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            emailIntent1.putExtra("android.intent.extra.STREAM", bmpUri);
-            emailIntent1.setType("image/png");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+            shareIntent.setType("image/png");
             // The chooser lists every app that accepts an image/png SEND.
-            startActivity(Intent.createChooser(emailIntent1, "Share Via"));
+            startActivity(Intent.createChooser(shareIntent, "Share Via"));
             return;
         }
         Toast.makeText(this, "No Image Sourch Found..", Toast.LENGTH_SHORT).show();
@@ -150,16 +149,16 @@ public class crazyArtsShareActivity extends AppCompatActivity implements  View.O
      */
     @Override
     public void onBackPressed() {
-        final InterstitialAd InterstitialAd1 = new InterstitialAd(this);
-        InterstitialAd1.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
+        final InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
         AdRequest adRequestInter = new AdRequest.Builder().build();
-        InterstitialAd1.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                InterstitialAd1.show();
+                interstitialAd.show();
             }
         });
-        InterstitialAd1.loadAd(adRequestInter);
+        interstitialAd.loadAd(adRequestInter);
         super.onBackPressed();
     }
 }

@@ -36,15 +36,15 @@ public class MagicBurshAdapter extends RecyclerView.Adapter<MagicBurshAdapter.My
         return this.albumList.size();
     }
 
-    public void onBindViewHolder(final MyViewHolder holder, int i) {
+    public void onBindViewHolder(final MyViewHolder holder, int position) {
 
         // Glide is bound to the adapter's Activity, so pending loads follow that Activity's
         // lifecycle.
-        Glide.with(this.mContext).load(this.albumList.get(i)).into(holder.imageview);
+        Glide.with(this.mContext).load(this.albumList.get(position)).into(holder.imageview);
 
     }
 
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Passing the parent gives correct layout params, while attachToRoot stays false because
         // RecyclerView attaches the view itself.
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_magicbrush, viewGroup, false));

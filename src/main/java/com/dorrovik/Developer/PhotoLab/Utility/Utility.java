@@ -71,13 +71,13 @@ public class Utility {
     }
 
     public static void bannerAd(Context context, RelativeLayout relative_banner_ad) {
-        com.google.android.gms.ads.AdView nativeExpressAdView = new AdView(context);
-        nativeExpressAdView.setAdSize(AdSize.BANNER);
-        nativeExpressAdView.setAdUnitId(str_banner);
+        AdView adView = new AdView(context);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(str_banner);
         AdRequest adViewRequest = new AdRequest.Builder().build();
-        nativeExpressAdView.loadAd(adViewRequest);
+        adView.loadAd(adViewRequest);
         // Every call adds another banner view to the same layout.
-        relative_banner_ad.addView(nativeExpressAdView);
+        relative_banner_ad.addView(adView);
     }
 
 }
