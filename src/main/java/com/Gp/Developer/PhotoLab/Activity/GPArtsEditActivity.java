@@ -164,7 +164,6 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
         recyler_view_photo_lab = findViewById(R.id.recyler_view_photo_lab);
         recyler_view_bg = findViewById(R.id.recyler_view_bg);
 
-        RelativeLayout layout = findViewById(R.id.rl_ads);
 
         img_image_bg.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -615,8 +614,7 @@ public class GPArtsEditActivity extends AppCompatActivity implements View.OnClic
         int width = Math.round(ratio * realImage.getWidth());
         int height = Math.round(ratio * realImage.getHeight());
 
-        Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width,
+        return Bitmap.createScaledBitmap(realImage, width,
                 height, filter);
-        return newBitmap;
     }
 }

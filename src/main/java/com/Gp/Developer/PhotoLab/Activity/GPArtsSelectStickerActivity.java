@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManager;
@@ -129,12 +128,11 @@ public class GPArtsSelectStickerActivity extends AppCompatActivity implements Vi
             arrayList.add(sticker2);
         }
         StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         // Four columns, vertical scrolling. For example, the 22 love stickers fill five full rows
         // and leave two in the sixth.
-        linearLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
-        recyler_view_sticker.setLayoutManager(linearLayoutManager);
+        recyler_view_sticker.setLayoutManager(gridLayoutManager);
         recyler_view_sticker.setAdapter(stickerAdapter);
         // The listener is attached again on every category switch; each copy reads the same shared
         // list.
@@ -164,10 +162,9 @@ public class GPArtsSelectStickerActivity extends AppCompatActivity implements Vi
             arrayList.add(sticker2);
         }
         StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
-        recyler_view_sticker.setLayoutManager(linearLayoutManager);
+        recyler_view_sticker.setLayoutManager(gridLayoutManager);
         recyler_view_sticker.setAdapter(stickerAdapter);
         ItemClickSupport.addTo(recyler_view_sticker).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
@@ -190,10 +187,9 @@ public class GPArtsSelectStickerActivity extends AppCompatActivity implements Vi
             arrayList.add(sticker2);
         }
         StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
-        recyler_view_sticker.setLayoutManager(linearLayoutManager);
+        recyler_view_sticker.setLayoutManager(gridLayoutManager);
         recyler_view_sticker.setAdapter(stickerAdapter);
         ItemClickSupport.addTo(recyler_view_sticker).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override

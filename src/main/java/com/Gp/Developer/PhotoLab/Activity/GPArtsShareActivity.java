@@ -65,7 +65,6 @@ public class GPArtsShareActivity extends AppCompatActivity implements View.OnCli
         imageViewshare.setOnClickListener(this);
 
 
-        RelativeLayout relative_bannner_admob = (RelativeLayout) findViewById(R.id.relative_admob_show);
 
         img_share = (ImageView) findViewById(R.id.img_share);
         // Needs TextConstants.str_file_path to have been set by an earlier screen before this

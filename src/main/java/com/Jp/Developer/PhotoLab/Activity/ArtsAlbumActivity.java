@@ -82,7 +82,6 @@ public class ArtsAlbumActivity extends AppCompatActivity implements
         recyler_view_ = (RecyclerView) findViewById(R.id.recyler_view_);
         txt_back = (ImageView) findViewById(R.id.txt_back);
         txt_back.setOnClickListener(this);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.relative_banner_ad);
         // list() returns null when the directory is missing or cannot be read, which is why null
         // is checked before the length.
         str_file = myDirectory.list();

@@ -9,7 +9,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.Gp.Developer.PhotoLab.Utility.Utility;
@@ -143,7 +142,6 @@ public class ArtsCropActivity extends AppCompatActivity implements
         findViewById(R.id.buttonCustom).setOnClickListener(this.btnListener);
         findViewById(R.id.buttonCircle).setOnClickListener(this.btnListener);
         findViewById(R.id.buttonShowCircleButCropAsSquare).setOnClickListener(this.btnListener);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.rl_ads);
 
         // TextConstants.sourceUri must be set before this activity starts. useThumbnail(true)
         // shows a thumbnail while the full image loads.

@@ -173,7 +173,6 @@ public class ArtsEditActivity extends AppCompatActivity implements View.OnClickL
         recyler_view_photo_lab = findViewById(R.id.recyler_view_photo_lab);
         recyler_view_bg = findViewById(R.id.recyler_view_bg);
 
-        RelativeLayout rl_ads = findViewById(R.id.rl_ads);
         img_image_bg.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -635,14 +634,13 @@ public class ArtsEditActivity extends AppCompatActivity implements View.OnClickL
      */
     public static Bitmap scaleDown(Bitmap realImage, float maxImageSize, boolean filter) {
         float ratio = Math.min(
-                (float) maxImageSize / realImage.getWidth(),
-                (float) maxImageSize / realImage.getHeight());
-        int width = Math.round((float) ratio * realImage.getWidth());
-        int height = Math.round((float) ratio * realImage.getHeight());
+                maxImageSize / realImage.getWidth(),
+                maxImageSize / realImage.getHeight());
+        int width = Math.round(ratio * realImage.getWidth());
+        int height = Math.round(ratio * realImage.getHeight());
 
-        Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width,
+        return Bitmap.createScaledBitmap(realImage, width,
                 height, filter);
-        return newBitmap;
     }
 
 

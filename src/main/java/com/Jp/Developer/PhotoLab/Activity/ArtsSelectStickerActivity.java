@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManager;
@@ -143,13 +142,12 @@ public class ArtsSelectStickerActivity extends AppCompatActivity implements View
             arrayList.add(sticker);
         }
         StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        // GridLayoutManager extends LinearLayoutManager, so it fits this variable. With 4 columns,
+        // With 4 columns,
         // the 24 bm stickers fill 6 rows, the 22 love stickers take 6 rows with 2 in the last, and
         // the 20 birth stickers fill 5 rows.
-        linearLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
-        recyler_view_sticker.setLayoutManager(linearLayoutManager);
+        recyler_view_sticker.setLayoutManager(gridLayoutManager);
         recyler_view_sticker.setAdapter(stickerAdapter);
 
         // The listener reads arrayList when an item is clicked, so the position always maps to the
@@ -179,10 +177,9 @@ public class ArtsSelectStickerActivity extends AppCompatActivity implements View
             arrayList.add(sticker);
         }
         StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
-        recyler_view_sticker.setLayoutManager(linearLayoutManager);
+        recyler_view_sticker.setLayoutManager(gridLayoutManager);
         recyler_view_sticker.setAdapter(stickerAdapter);
 
         ItemClickSupport.addTo(recyler_view_sticker).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
@@ -206,10 +203,9 @@ public class ArtsSelectStickerActivity extends AppCompatActivity implements View
             arrayList.add(sticker);
         }
         StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
-        recyler_view_sticker.setLayoutManager(linearLayoutManager);
+        recyler_view_sticker.setLayoutManager(gridLayoutManager);
         recyler_view_sticker.setAdapter(stickerAdapter);
 
         ItemClickSupport.addTo(recyler_view_sticker).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {

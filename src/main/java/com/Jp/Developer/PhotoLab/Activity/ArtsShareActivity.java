@@ -110,7 +110,6 @@ public class ArtsShareActivity extends AppCompatActivity implements View.OnClick
         txt_facebook.setOnClickListener(this);
         imageViewshare.setOnClickListener(this);
 
-        RelativeLayout layout = findViewById(R.id.relative_admob_show);
 
         img_share=(ImageView) findViewById(R.id.img_share);
         // decodeFile returns null when the file cannot be decoded, which leaves the preview empty

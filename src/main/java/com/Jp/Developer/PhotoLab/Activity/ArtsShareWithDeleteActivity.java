@@ -72,7 +72,6 @@ public class ArtsShareWithDeleteActivity extends AppCompatActivity implements Vi
         txt_facebook.setOnClickListener(this);
         imageViewshare.setOnClickListener(this);
 
-        RelativeLayout layout = findViewById(R.id.relative_admob_show);
 
         img_share=(ImageView) findViewById(R.id.img_share);
         img_share.setImageBitmap(BitmapFactory.decodeFile(TextConstants.str_file_path));

@@ -203,7 +203,6 @@ public class crazyArtsEditActivity extends AppCompatActivity implements View.OnC
 
         recyler_view_bg = (RecyclerView) findViewById(R.id.recyler_view_bg);
 
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.rl_ads);
 
         img_image_bg.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -305,17 +304,17 @@ public class crazyArtsEditActivity extends AppCompatActivity implements View.OnC
                 // No sticker may be in edit state when the frame is captured, so the saved image
                 // shows only the composed content.
                 resetFocousofStiker();
-                View u = findViewById(R.id.rl_screen_shot);
-                u.setDrawingCacheEnabled(true);
+                View screenShot = findViewById(R.id.rl_screen_shot);
+                screenShot.setDrawingCacheEnabled(true);
                 // The drawing cache is copied before caching is switched off, because disabling
                 // the cache discards its bitmap.
-                Bitmap b = Bitmap.createBitmap(u.getDrawingCache());
-                u.setDrawingCacheEnabled(false);
+                Bitmap bitmap = Bitmap.createBitmap(screenShot.getDrawingCache());
+                screenShot.setDrawingCacheEnabled(false);
                 try {
                     // The name is whole seconds since the epoch, so two saves within the same
                     // second write to the same file.
                     String str_file_name_ = Long.valueOf(System.currentTimeMillis() / 1000).toString();
-                    File file = store(b, str_file_name_ + ".jpg", getMainDirectoryName(this));
+                    File file = store(bitmap, str_file_name_ + ".jpg", getMainDirectoryName(this));
                     Log.d("Tag", String.valueOf(file));
                     TextConstants.str_file_path = String.valueOf(file);
                     startActivityForResult(new Intent(this, crazyArtsShareActivity.class), 37);
@@ -617,8 +616,7 @@ public class crazyArtsEditActivity extends AppCompatActivity implements View.OnC
         int width = Math.round(ratio * realImage.getWidth());
         int height = Math.round(ratio * realImage.getHeight());
 
-        Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width, height, filter);
-        return newBitmap;
+        return Bitmap.createScaledBitmap(realImage, width, height, filter);
     }
 
     public void resetFocousofStiker() {

@@ -205,7 +205,6 @@ public class crazyArtsSelectStickerActivity extends AppCompatActivity implements
 
         StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         // Four columns fill the grid row by row: the 24 "bm" stickers make 6 full rows, the 22
         // love stickers make 5 rows plus 2, and the 20 birth stickers make 5 rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, LinearLayoutManager.VERTICAL, false);
@@ -240,7 +239,6 @@ public class crazyArtsSelectStickerActivity extends AppCompatActivity implements
 
         StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, LinearLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
         recyler_view_sticker.setLayoutManager(gridLayoutManager);
@@ -272,7 +270,6 @@ public class crazyArtsSelectStickerActivity extends AppCompatActivity implements
 
         StickerAdapter stickerAdapter = new StickerAdapter(getApplicationContext(), arrayList);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, LinearLayoutManager.VERTICAL, false);
         recyler_view_sticker.setItemAnimator(new DefaultItemAnimator());
         recyler_view_sticker.setLayoutManager(gridLayoutManager);
