@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The crop job: a photo's Uri in, the pixels inside the frame out to the edit screen. */
+/** Cropping: a photo's Uri in, the pixels inside the frame out to the edit screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropTest {
