@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -63,19 +64,13 @@ public class crazyArtsEditActivity extends AppCompatActivity implements View.OnC
     ArrayList<Integer> arrayList = new ArrayList<Integer>();
     ArrayList<BgModel> arrayListbg = new ArrayList<BgModel>();
     ImageView img_yes, img_image_background, img_done, img_cancel, img_done_seek_bar, img_image_front, img_image_bg, img_redo;
-    /**
-     * ARGB value for opaque white, used as the picker's starting colour.
-     */
-    int currentBackgroundColor = 0xffffffff;
+    int currentBackgroundColor = Color.WHITE;
     SeekBar seekBar;
     int current_raduis = 1;
     String folderPath;
     File myDirectory;
     private ArrayList<View> mViews;
     private StickerView mCurrentView;
-
-    public crazyArtsEditActivity() {
-    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -438,7 +433,7 @@ public class crazyArtsEditActivity extends AppCompatActivity implements View.OnC
     private void requestPermission() {
         // From API 23 storage access is granted at runtime; on older versions it is granted at
         // install, so the picker opens directly.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_PERMISSION);
         else
             pickImage();
